@@ -1,0 +1,46 @@
+package me.welrazo.wacbungeepropagator;
+
+import com.gmail.olexorus.witherac.api.NotificationEvent;
+import com.google.common.io.ByteArrayDataInput;
+import com.google.common.io.ByteStreams;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.messaging.PluginMessageListener;
+
+public class Wacbungeepropagator extends JavaPlugin implements PluginMessageListener {
+    @Override
+    public void onEnable(){
+        getServer().getMessenger().registerOutgoingPluginChannel(this, "wac:propagator");
+        getServer().getMessenger().registerIncomingPluginChannel(this, "wac:propagator", this);
+        getServer().getPluginManager().registerEvents(new WacListener(), this);
+    }
+
+    @Override
+    public void onPluginMessageReceived(String channel, Player player, byte[] bytes) {
+        ByteArrayDataInput in = ByteStreams.newDataInput(bytes);
+        // skip the subchannel name
+        in.readUTF();
+        short len = in.readShort();
+        byte[] msgbytes = new byte[len];
+        in.readFully(msgbytes);
+        DataInputStream msgin = new DataInputStream(new ByteArrayInputStream(msgbytes));
+        try {
+            String rawData = msgin.readUTF();
+            String[] data = rawData.split("\\|\\|");
+            String data1 = data[0];
+            String data2 = data[1];
+            NotificationEvent transferredNotif = new NotificationEvent(data1, data2);
+            Bukkit.getPluginManager().callEvent(transferredNotif);
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+}
