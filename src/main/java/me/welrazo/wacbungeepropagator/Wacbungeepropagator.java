@@ -2,6 +2,7 @@ package me.welrazo.wacbungeepropagator;
 
 import com.gmail.olexorus.witherac.api.NotificationEvent;
 import com.google.common.io.ByteArrayDataInput;
+import com.google.common.io.ByteArrayDataOutput;
 import com.google.common.io.ByteStreams;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,8 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.PluginMessageListener;
 
@@ -41,6 +44,20 @@ public class Wacbungeepropagator extends JavaPlugin implements PluginMessageList
             exception.printStackTrace();
         }
 
+    }
+
+    public class WacListener implements Listener {
+        @EventHandler
+        public void onNotification(NotificationEvent event){
+            ByteArrayDataOutput msgout = ByteStreams.newDataOutput();
+            msgout.writeUTF(event.getMessage() + "||" + event.getPermission());
+            byte[] msgbytes = msgout.toByteArray();
+            ByteArrayDataOutput out = ByteStreams.newDataOutput();
+            out.writeUTF("WitherAC");
+            out.writeShort(msgbytes.length);
+            out.write(msgbytes);
+            getServer().getOnlinePlayers().iterator().next().sendPluginMessage(Wacbungeepropagator.this, "wac:propagator", out.toByteArray());
+        }
     }
 
 }
