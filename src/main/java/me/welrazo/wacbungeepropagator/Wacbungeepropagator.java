@@ -17,6 +17,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.PluginMessageListener;
 
 public class Wacbungeepropagator extends JavaPlugin implements PluginMessageListener {
+    NotificationEvent received;
+
     @Override
     public void onEnable(){
         getServer().getMessenger().registerOutgoingPluginChannel(this, "wac:propagator");
@@ -39,6 +41,7 @@ public class Wacbungeepropagator extends JavaPlugin implements PluginMessageList
             String data1 = data[0];
             String data2 = data[1];
             NotificationEvent transferredNotif = new NotificationEvent(data1, data2);
+            received = transferredNotif;
             Bukkit.getPluginManager().callEvent(transferredNotif);
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -49,6 +52,7 @@ public class Wacbungeepropagator extends JavaPlugin implements PluginMessageList
     public class WacListener implements Listener {
         @EventHandler
         public void onNotification(NotificationEvent event){
+            if (event == received) return;
             ByteArrayDataOutput msgout = ByteStreams.newDataOutput();
             msgout.writeUTF(event.getMessage() + "||" + event.getPermission());
             byte[] msgbytes = msgout.toByteArray();
