@@ -38,9 +38,7 @@ public class Wacbungeepropagator extends JavaPlugin implements PluginMessageList
         try {
             String rawData = msgin.readUTF();
             String[] data = rawData.split("\\|\\|");
-            String data1 = data[0];
-            String data2 = data[1];
-            NotificationEvent transferredNotif = new NotificationEvent(data1, data2);
+            NotificationEvent transferredNotif = new NotificationEvent(data[0], data[1]);
             received = transferredNotif;
             Bukkit.getPluginManager().callEvent(transferredNotif);
         } catch (IOException exception) {
